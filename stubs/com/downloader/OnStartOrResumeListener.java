@@ -1,0 +1,8 @@
+/*
+ * Stand-in for PRDownloader's OnStartOrResumeListener: is told when a download starts or resumes.
+ */
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
