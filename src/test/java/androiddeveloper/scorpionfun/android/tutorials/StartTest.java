@@ -1,0 +1,58 @@
+package androiddeveloper.scorpionfun.android.tutorials;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androiddeveloper.scorpionfun.android.tutorials.activities.MainActivity;
+import androiddeveloper.scorpionfun.android.tutorials.scopiosplash.ScopioSplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app as the launcher does: the splash counts to 360, then MainActivity follows. Prints
+ * the screen now shown and saves it as target/screenshot.png; the README's start command runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @Test
+    public void splashOpensMainActivity() throws Exception {
+        ScopioSplashActivity splash = Robolectric.buildActivity(ScopioSplashActivity.class).setup().get();
+        splash.onBackPressed();
+        assertTrue(!splash.isFinishing());
+
+        Intent next = null;
+        for (long deadline = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < deadline; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        Activity shown = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        System.out.println("Screen shown: " + shown.getClass().getSimpleName());
+        View screen = shown.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", "screenshot.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
