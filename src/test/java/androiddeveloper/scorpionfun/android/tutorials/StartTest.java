@@ -1,18 +1,19 @@
 package androiddeveloper.scorpionfun.android.tutorials;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import androiddeveloper.scorpionfun.android.tutorials.activities.MainActivity;
 import androiddeveloper.scorpionfun.android.tutorials.scopiosplash.ScopioSplashActivity;
+import androiddeveloper.scorpionfun.android.tutorials.util.ApplicationInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +35,15 @@ public class StartTest {
     @Test
     public void splashOpensMainActivity() throws Exception {
         ScopioSplashActivity splash = Robolectric.buildActivity(ScopioSplashActivity.class).setup().get();
+        assertSame(splash.getApplication(), ApplicationInstance.getInstance());
+        assertEquals(View.VISIBLE, splash.loading_rl.getVisibility());
         splash.onBackPressed();
-        assertTrue(!splash.isFinishing());
+        assertFalse(splash.isFinishing());
 
-        Intent next = null;
-        for (long deadline = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < deadline; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        // The splash's counting thread starts MainActivity, then finishes the splash.
+        Ui.waitUntil(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
 
         Activity shown = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("Screen shown: " + shown.getClass().getSimpleName());
