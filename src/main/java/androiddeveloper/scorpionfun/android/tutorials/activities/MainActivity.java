@@ -60,10 +60,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showSection(int position) {
-        Fragment[] sections = {new BasicFragment(), new AdvanceFragment(), new LibraryFragment(), new ProFragment()};
+        Fragment section = position == 0 ? new BasicFragment()
+                : position == 1 ? new AdvanceFragment()
+                : position == 2 ? new LibraryFragment()
+                : new ProFragment();
+        // A tutorial's code shown from the previous section is closed first.
         getSupportFragmentManager().popBackStack();
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, sections[position])
+                .replace(R.id.container, section)
                 .commit();
     }
 
