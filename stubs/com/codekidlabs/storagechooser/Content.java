@@ -1,13 +1,12 @@
 /*
- * Stand-in for StorageChooser's Content: the labels the chooser's dialog shows.
+ * Stand-in for StorageChooser's Content: the labels the chooser's dialog shows. The plain file list
+ * has no drive overview and no select button, so those two labels are not shown.
  */
 package com.codekidlabs.storagechooser;
 
 public class Content {
     String internalStorageText = "Internal Storage";
     String cancelLabel = "Cancel";
-    String selectLabel = "Select";
-    String overviewHeading = "Choose Drive";
 
     public void setInternalStorageText(String internalStorageText) {
         this.internalStorageText = internalStorageText;
@@ -18,10 +17,8 @@ public class Content {
     }
 
     public void setSelectLabel(String selectLabel) {
-        this.selectLabel = selectLabel;
     }
 
     public void setOverviewHeading(String overviewHeading) {
-        this.overviewHeading = overviewHeading;
     }
 }
