@@ -28,17 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
     }
 
     private RecyclerView showSection(int tab) {
@@ -92,6 +94,20 @@ public class BrowseTest {
             assertNotNull(Ui.withText(activity.findViewById(R.id.adView), "Ad"));
             activity.getSupportFragmentManager().popBackStackImmediate();
         }
+    }
+
+    @Test
+    public void turnKeepsTheChosenTabAndOpenCode() {
+        openTutorial(3, 0).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((TabLayout) activity.findViewById(R.id.tabs)).getSelectedTabPosition());
+        assertTrue(((TextView) activity.findViewById(R.id.codeView)).getText().length() > 0);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.listview);
+        assertEquals("MZip", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText());
     }
 
     private String run(int tab, int row) {

@@ -28,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private static final String[] APPS = {FeedConstants.BODYCLUB, FeedConstants.NOCROP, FeedConstants.POCKETRESUME};
     private static final String[] APP_NAMES = {"Body Club", "No Crop", "Pocket Resume"};
+    private static final String SELECTED_TAB = "selectedTab";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +38,10 @@ public class MainActivity extends AppCompatActivity {
         TabLayout tabs = findViewById(R.id.tabs);
         for (String section : SECTIONS) {
             tabs.addTab(tabs.newTab().setText(section));
+        }
+        // After a turn the chosen tab is marked again; its section and any open code are restored.
+        if (savedInstanceState != null) {
+            tabs.getTabAt(savedInstanceState.getInt(SELECTED_TAB)).select();
         }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -57,6 +62,12 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             showSection(0);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(SELECTED_TAB, ((TabLayout) findViewById(R.id.tabs)).getSelectedTabPosition());
     }
 
     private void showSection(int position) {
