@@ -58,6 +58,7 @@ public class SwipeBackLayout extends FrameLayout {
                 boolean farEnough = trackingEdge == EDGE_BOTTOM ? dy > getHeight() / 3f : dx > getWidth() / 3f;
                 if (farEnough) {
                     ((Activity) getContext()).finish();
+                    break;
                 }
                 // Falls through: the content goes back unless the activity closes.
             case MotionEvent.ACTION_CANCEL:

@@ -82,6 +82,7 @@ public class MotionDemosTest {
         assertFalse(activity.isFinishing());
         drag(layout, 2, h / 2, w - 2, h / 2);
         assertTrue(activity.isFinishing());
+        assertEquals(w - 4, ((ViewGroup) layout).getChildAt(0).getTranslationX(), 0);
 
         activity = Robolectric.buildActivity(MainActivitySwipeBackLayout.class).setup().get();
         ((RadioButton) activity.findViewById(R.id.bottom)).setChecked(true);
@@ -109,6 +110,7 @@ public class MotionDemosTest {
             menu.open(false);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(menu.isOpened());
+            assertEquals(View.VISIBLE, Ui.withText(menu, "Button " + (button == R.id.b1 ? 1 : 3)).getVisibility());
             assertTrue(shadowOf(activity.getSystemService(android.os.Vibrator.class)).isVibrating());
             activity.findViewById(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
