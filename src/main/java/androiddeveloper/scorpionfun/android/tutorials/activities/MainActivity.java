@@ -39,8 +39,11 @@ public class MainActivity extends AppCompatActivity {
         for (String section : SECTIONS) {
             tabs.addTab(tabs.newTab().setText(section));
         }
-        // After a turn the chosen tab is marked again; its section and any open code are restored.
-        if (savedInstanceState != null) {
+        // The first tab is selected as it is added; after a turn the chosen one is marked again, and
+        // its section and any open code are restored. Either way before the listener is set.
+        if (savedInstanceState == null) {
+            showSection(0);
+        } else {
             tabs.getTabAt(savedInstanceState.getInt(SELECTED_TAB)).select();
         }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -58,10 +61,6 @@ public class MainActivity extends AppCompatActivity {
                 showSection(tab.getPosition());
             }
         });
-        // The first tab is selected as it is added, before the listener is set.
-        if (savedInstanceState == null) {
-            showSection(0);
-        }
     }
 
     @Override
