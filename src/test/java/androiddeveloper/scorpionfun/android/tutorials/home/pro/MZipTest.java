@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -108,6 +110,18 @@ public class MZipTest {
         assertEquals("Permission is Granted. Click Again...", ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(23, permissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Oops you just denied the Storage permission", ShadowToast.getTextOfLatestToast());
+
+        // Before Android 10 the read grant alone does not let the demo write to Documents.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            Ui.click(screen, "Choose File");
+            assertEquals(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
