@@ -2,6 +2,7 @@ package androiddeveloper.scorpionfun.android.tutorials;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androiddeveloper.scorpionfun.android.tutorials.activities.MainActivity;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -53,5 +56,21 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream(new File("target", "screenshot.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void splashCountsOnlyWhileShown() throws Exception {
+        ActivityController<ScopioSplashActivity> controller = Robolectric.buildActivity(ScopioSplashActivity.class).setup();
+        // A turn, then the user leaves: neither the old nor the new splash opens MainActivity.
+        controller.recreate().pause().stop();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        // Back on the splash, the count starts again and opens MainActivity once.
+        controller.restart().resume();
+        Ui.waitUntil(controller.get()::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

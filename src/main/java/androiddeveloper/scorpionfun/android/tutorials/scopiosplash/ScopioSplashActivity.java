@@ -23,13 +23,15 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class ScopioSplashActivity extends Activity {
     /**
-     * Holds the most recently created instance, assigned in onCreate.
+     * Holds the most recently created instance, assigned in onCreate and cleared when it is destroyed.
      */
     public static ScopioSplashActivity splashActivity;
     public RelativeLayout loading_rl;
     private int progress;
     private ScopioProgressWheel pw_three;
     private boolean running;
+    /** The thread now counting; cleared when the splash stops, which ends that count. */
+    private volatile Thread counter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,23 @@ public class ScopioSplashActivity extends Activity {
         ShowLoadingWheelProgress();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        counter = null;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        ShowLoadingWheelProgress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (splashActivity == this) splashActivity = null;
+    }
 
 
     public void setStatusBarColor() {
@@ -123,7 +142,8 @@ public class ScopioSplashActivity extends Activity {
                 if (!running) {
                     progress = 0;
                     pw_three.resetCount();
-                    (new Thread(insiderrunable)).start();
+                    counter = new Thread(insiderrunable);
+                    counter.start();
                 }
 
             }
@@ -137,7 +157,7 @@ public class ScopioSplashActivity extends Activity {
 
                     // 360 steps with an 8 ms sleep each take at least about 2.9 s before
                     // MainActivity opens.
-                    while (progress < 360) {
+                    while (progress < 360 && counter == Thread.currentThread()) {
 
                         try {
                             Thread.sleep(8);
@@ -149,7 +169,7 @@ public class ScopioSplashActivity extends Activity {
                         progress++;
 
                     }
-                    if (progress == 360) {
+                    if (progress == 360 && counter == Thread.currentThread()) {
                         hideLoading();
                     }
                     running = false;
