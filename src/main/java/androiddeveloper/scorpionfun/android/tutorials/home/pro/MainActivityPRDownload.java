@@ -142,6 +142,13 @@ public class MainActivityPRDownload extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The downloads' listeners hold this screen's views, so they end with it.
+        PRDownloader.cancelAll();
+    }
+
     private void initViews() {
         b1Start = findViewById(R.id.b1Start);
         b2Start = findViewById(R.id.b2Start);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androiddeveloper.scorpionfun.android.tutorials.R;
 import androiddeveloper.scorpionfun.android.tutorials.Ui;
 
+import com.downloader.PRDownloader;
+import com.downloader.Status;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,6 +45,7 @@ public class PRDownloadTest {
     private final List<String> ranges = new CopyOnWriteArrayList<>();
     private volatile int status = 200;
     private HttpServer server;
+    private ActivityController<MainActivityPRDownload> controller;
     private MainActivityPRDownload activity;
     private Button start;
     private File apk;
@@ -72,7 +76,8 @@ public class PRDownloadTest {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", String.valueOf(server.getAddress().getPort()));
         }
-        activity = Robolectric.buildActivity(MainActivityPRDownload.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivityPRDownload.class).setup();
+        activity = controller.get();
         start = activity.findViewById(R.id.b3Start);
         apk = new File(Environment.getExternalStorageDirectory(), "Instagram.apk");
     }
@@ -127,6 +132,16 @@ public class PRDownloadTest {
             assertFalse(new File(apk.getPath() + ".temp").exists());
             assertFalse(apk.exists());
         }
+    }
+
+    @Test
+    public void closingTheScreenCancelsItsDownloads() throws Exception {
+        start.performClick();
+        Ui.waitUntil(() -> !progressText().isEmpty());
+        controller.pause().stop().destroy();
+        assertEquals(Status.UNKNOWN, PRDownloader.getStatus(activity.download3));
+        Ui.waitUntil(() -> !new File(apk.getPath() + ".temp").exists());
+        assertFalse(apk.exists());
     }
 
     @Test
