@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androiddeveloper.scorpionfun.android.tutorials.R;
 
@@ -84,8 +85,9 @@ public class DetailFragment extends Fragment implements CodeView.OnHighlightList
 					.apply();
 
 		} catch (IOException e) {
-			// A missing or unreadable asset leaves the code view empty.
+			// A missing or unreadable asset leaves the code view empty, and a toast says so.
 			e.printStackTrace();
+			Toast.makeText(getActivity(), "Unable to open " + fileName, Toast.LENGTH_SHORT).show();
 		}
 
 

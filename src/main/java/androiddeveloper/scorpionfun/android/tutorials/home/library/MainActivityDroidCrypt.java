@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androiddeveloper.scorpionfun.android.tutorials.R;
 
@@ -27,7 +28,7 @@ public class MainActivityDroidCrypt extends AppCompatActivity {
     String key = "KEY_IN_STRING";
     /**
      * encrypted stays null until an encryption succeeds. A decrypt before that passes null to the
-     * library, and any exception is only printed.
+     * library; a failed decrypt shows a toast.
      */
     Data encrypted = null, decrypted = null;
 
@@ -107,6 +108,7 @@ public class MainActivityDroidCrypt extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(MainActivityDroidCrypt.this, "Unable to Decrypt", Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
