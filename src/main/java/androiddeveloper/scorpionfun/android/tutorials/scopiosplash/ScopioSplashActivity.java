@@ -78,7 +78,7 @@ public class ScopioSplashActivity extends Activity {
     }
 
     private void initializeUi() {
-        loading_rl = (RelativeLayout) findViewById(R.id.loading_rl);
+        loading_rl = findViewById(R.id.loading_rl);
     }
 
     private ViewGroup.LayoutParams createAdViewLayoutParams() {
@@ -122,7 +122,7 @@ public class ScopioSplashActivity extends Activity {
         @Override
         public void run() {
             loading_rl.setVisibility(View.VISIBLE);
-            pw_three = (ScopioProgressWheel) findViewById(R.id.progressBar);
+            pw_three = findViewById(R.id.progressBar);
             pw_three.setThemeColor(getResources().getColor(R.color.brown));
 
             // Cleared so the counter below starts. The worker sets it true while counting.

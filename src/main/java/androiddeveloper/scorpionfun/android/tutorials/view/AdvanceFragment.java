@@ -36,7 +36,7 @@ public class AdvanceFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Not attached here because the fragment manager adds the returned view.
         View view = inflater.inflate(R.layout.listview, container, false);
-        recyclerView= (RecyclerView) view.findViewById(R.id.listview);
+        recyclerView= view.findViewById(R.id.listview);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext()); // Pass in the context
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new ListViewAdapter("advance",getActivity(), heading);

@@ -37,7 +37,7 @@ public class BasicFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.listview, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.listview);
+        recyclerView = view.findViewById(R.id.listview);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         // The "basic" tag is passed with the list; the layout is shared with the other list

@@ -51,11 +51,11 @@ public class DetailFragment extends Fragment implements CodeView.OnHighlightList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_codeview, container, false);
-		mCodeView = (CodeView) view.findViewById(R.id.codeView);
+		mCodeView = view.findViewById(R.id.codeView);
 		loading = view.findViewById(R.id.loading);
 		// loading is assigned first because the highlight callbacks change its visibility.
 		readAndDisplayFileContentFromAssetsFolder();
-		adView = (AdView) view.findViewById(R.id.adView);
+		adView = view.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 

@@ -37,7 +37,7 @@ public class LibraryFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view.
         View view = inflater.inflate(R.layout.listview, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.listview);
+        recyclerView = view.findViewById(R.id.listview);
         // LinearLayoutManager defaults to vertical orientation, one row per heading.
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);

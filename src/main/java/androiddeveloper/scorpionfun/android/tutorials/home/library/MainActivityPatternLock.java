@@ -29,7 +29,7 @@ public class MainActivityPatternLock extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -38,8 +38,8 @@ public class MainActivityPatternLock extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.example_pattern_lock);
-        group = (RadioGroup) findViewById(R.id.group);
-        mPatternLockView = (PatternLockView) findViewById(R.id.lockView);
+        group = findViewById(R.id.group);
+        mPatternLockView = findViewById(R.id.lockView);
         mPatternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
             public void onStarted() {

@@ -19,7 +19,7 @@ public class MainActivityShimmer extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Requests a new ad on every resume, not only on first creation.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -28,7 +28,7 @@ public class MainActivityShimmer extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.example_shimmer);
-        shimmerLayout = (ShimmerLayout) findViewById(R.id.shimmer);
+        shimmerLayout = findViewById(R.id.shimmer);
     }
 
     /**

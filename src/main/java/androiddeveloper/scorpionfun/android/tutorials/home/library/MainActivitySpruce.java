@@ -42,7 +42,7 @@ public class MainActivitySpruce extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -51,8 +51,8 @@ public class MainActivitySpruce extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.example_spruce);
-        layout = (LinearLayout) findViewById(R.id.group);
-        rGroup = (RadioGroup) findViewById(R.id.rGroup);
+        layout = findViewById(R.id.group);
+        rGroup = findViewById(R.id.rGroup);
     }
 
     /**

@@ -17,7 +17,7 @@ public class MainActivityStyleableToast extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

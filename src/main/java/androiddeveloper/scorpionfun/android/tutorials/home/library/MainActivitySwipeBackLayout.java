@@ -19,7 +19,7 @@ public class MainActivitySwipeBackLayout extends SwipeBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -30,7 +30,7 @@ public class MainActivitySwipeBackLayout extends SwipeBackActivity {
         setContentView(R.layout.example_swipe_back_layout);
         // Fetched once and reused by the listener for every selection change.
         swipeBack = getSwipeBackLayout();
-        group = (RadioGroup) findViewById(R.id.group);
+        group = findViewById(R.id.group);
         // Edges change only when the selection changes. A button checked in the layout at start is
         // not applied until the user picks another.
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
