@@ -28,7 +28,7 @@ public class ScopioSplashActivity extends Activity {
     public static ScopioSplashActivity splashActivity;
     public RelativeLayout loading_rl;
     private int progress;
-    private ScopioProgressWheel pw_three;
+    private ScopioProgressWheel progressWheel;
     private boolean running;
     /** The thread now counting; cleared when the splash stops, which ends that count. */
     private volatile Thread counter;
@@ -86,12 +86,12 @@ public class ScopioSplashActivity extends Activity {
     }
 
     /**
-     * Responsible for initialiizng Progressbar and running animations.
+     * Responsible for initializing Progressbar and running animations.
      */
     public void ShowLoadingWheelProgress() {
 
         // onCreate already runs on the UI thread, so this runs at once.
-        runOnUiThread(new showProgresswheelThread());
+        runOnUiThread(new ShowProgressWheel());
     }
 
     /**
@@ -114,41 +114,41 @@ public class ScopioSplashActivity extends Activity {
     }
 
     /**
-     * Calss responsible for showing Progressbar.
+     * Class responsible for showing Progressbar.
      */
-    class showProgresswheelThread implements Runnable {
+    class ShowProgressWheel implements Runnable {
 
 
         @Override
         public void run() {
             loading_rl.setVisibility(View.VISIBLE);
-            pw_three = findViewById(R.id.progressBar);
-            pw_three.setThemeColor(getResources().getColor(R.color.brown));
+            progressWheel = findViewById(R.id.progressBar);
+            progressWheel.setThemeColor(getResources().getColor(R.color.brown));
 
             // Cleared so the counter below starts. The worker sets it true while counting.
             running = false;
-            runOnUiThread(new insiderThread());
+            runOnUiThread(new StartCounting());
         }
 
-        class insiderThread implements Runnable {
+        class StartCounting implements Runnable {
             @Override
             public void run() {
-                pw_three.setThemeColor(Color.WHITE);
+                progressWheel.setThemeColor(Color.WHITE);
 
                 // Counting runs on its own thread so that the sleeps never block the UI thread.
-                insiderRunable insiderrunable = new insiderRunable();
+                ProgressCounter progressCounter = new ProgressCounter();
 
 
                 if (!running) {
                     progress = 0;
-                    pw_three.resetCount();
-                    counter = new Thread(insiderrunable);
+                    progressWheel.resetCount();
+                    counter = new Thread(progressCounter);
                     counter.start();
                 }
 
             }
 
-            class insiderRunable implements Runnable {
+            class ProgressCounter implements Runnable {
 
 
                 @Override
@@ -165,7 +165,7 @@ public class ScopioSplashActivity extends Activity {
                             // An interrupt only cuts that sleep short. Counting continues.
                             e.printStackTrace();
                         }
-                        pw_three.incrementProgress();
+                        progressWheel.incrementProgress();
                         progress++;
 
                     }
