@@ -47,9 +47,7 @@ public class MainActivityToast extends AppCompatActivity {
      * message instead of queuing behind it.
      */
     public void simple(View view) {
-        if(toast !=null){
-            if(toast != null) toast.cancel();
-        }
+        if(toast != null) toast.cancel();
         toast = Toast.makeText(getApplicationContext(), "Simple Toast", Toast.LENGTH_SHORT);
         toast.show();
     }

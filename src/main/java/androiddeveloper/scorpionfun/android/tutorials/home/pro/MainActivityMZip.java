@@ -138,7 +138,7 @@ public class MainActivityMZip extends AppCompatActivity {
                     if (path.endsWith(".rar") || path.endsWith(".zip"))
                         txtPath2.setText(path);
                     else
-                        Snackbar.make(view, "Choose RAR or ZIP file", 0).show();
+                        Snackbar.make(view, "Choose RAR or ZIP file", Snackbar.LENGTH_LONG).show();
                 }
             });
         }
