@@ -38,21 +38,9 @@ public class ScopioCustomView extends RelativeLayout {
         // ViewGroups skip onDraw by default, so this runs only when the layout draws, for example
         // when it has a background.
         super.onDraw(canvas);
-        float width = getWidth();
-        float height = getHeight();
         double angle = 180;
         double startAngle = 180;
         Path path = new Path();
-        int comperator;
-
-
-        if (width > height) {
-            comperator = 1;
-        } else if (width == height) {
-            comperator = 0;
-        } else {
-            comperator = -1;
-        }
 
         // The oval is the first child's bounds grown by spalsh_text_length on every side, so the
         // text clears the child. It needs at least one child. Starting at 180 and sweeping 180
